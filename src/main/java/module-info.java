@@ -1,0 +1,5 @@
+module nortevo {
+	
+	requires java.desktop;
+	
+}

@@ -121,8 +121,8 @@ public class Dovawworking extends JPanel implements MouseListener {
         frame.setResizable(false);
         frame.setSize(800, 638);
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-        frame.setVisible(true);
         frame.add(this);
+        frame.setVisible(true);
         frame.addMouseListener(this);
         sequencer = MidiSystem.getSequencer();
 		sequencer.open();

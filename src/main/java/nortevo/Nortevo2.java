@@ -76,7 +76,6 @@ public class Nortevo2 extends JPanel implements MouseListener{
 		frame.setResizable(false);
 		frame.setSize(800, 638);
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-		frame.setVisible(true);
 		frame.addMouseListener(this);
 		
 		this.setBackground(new Color(0, 0, 0, 255));
@@ -121,6 +120,7 @@ public class Nortevo2 extends JPanel implements MouseListener{
 		artificialinteligence = new player("artificialinteligence");
 		
 		frame.add(this);
+		frame.setVisible(true);
 		
 		System.out.println(squarelist.size());
 		

@@ -389,7 +389,7 @@ public void updatespace(player type)
 			informationobject.informationtimer.start();
 			
 		}
-		if(temporaryrectangle.intersects(playrectangle))
+		if(temporaryrectangle.intersects(playrectangle) && titlescren)
 		{
 			playing = true;
 			titlescren = false;

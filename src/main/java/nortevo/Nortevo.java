@@ -356,14 +356,14 @@ public class Nortevo extends JPanel implements MouseListener{
 		
 			if (type.equals("human")){
 			x = 450;
-			y = 450;
+			y = 5;
 			playerimage = ImageIO.read(new File("playerpeice.png"));
 			
 			}
 			
 			if (type.equals("artificialinteligence")){
 			x = 450; 
-			y = 505;
+			y = 60;
 			playerimage = ImageIO.read(new File("artificialinteligencepeice.png"));
 			}		
 		}

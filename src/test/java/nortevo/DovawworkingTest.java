@@ -60,6 +60,12 @@ class DovawworkingTest {
 		assertFalse(game.titlescren);
 		assertNotEquals(game.humanturn, game.artificialinteligenceturn);
 		assertEquals(game.artificialinteligenceturn, game.informationobject.informationtimer.isRunning());
+		game.informationobject.informationtimer.stop();
+		game.humanturn = false; // mid-turn: a click where the play button was does nothing
+		game.artificialinteligenceturn = false;
+		Play.click(game, game.frame, 410, 410);
+		assertFalse(game.humanturn || game.artificialinteligenceturn);
+		assertFalse(game.informationobject.informationtimer.isRunning());
 	}
 
 	@Test

@@ -34,6 +34,9 @@ class NortevoTest {
 		assertEquals(game.artificialinteligenceturn, game.informationobject.informationtimer.isRunning());
 		assertEquals(9, game.human.space);
 		assertEquals(9, game.artificialinteligence.space);
+		assertEquals(game.squarelist.get(9).x, game.human.x);
+		assertEquals(game.squarelist.get(9).y, game.human.y);
+		assertEquals(game.squarelist.get(9).y + 55, game.artificialinteligence.y);
 		game.informationobject.informationtimer.stop();
 		game.humanturn = true;
 		game.artificialinteligenceturn = false;

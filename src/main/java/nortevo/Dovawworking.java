@@ -224,7 +224,7 @@ public class Dovawworking extends JPanel implements MouseListener {
 		boolean displayingartificialinteligenceroling;//to display the artificailinteligenceroling information to user
 		boolean displayingartificialinteligenceroled;//to display the artificialinteligence roled information to the user
 		boolean playerroling;//to display the player roling to user
-		boolean playerroled;;//to display that player roled information to user 
+		boolean playerroled;//to display that player roled information to user 
 		public information(String type)
 		{
 			
@@ -245,7 +245,6 @@ public class Dovawworking extends JPanel implements MouseListener {
 				human.roled = new Random().nextInt(6) + 1;
 				if(human.space + human.roled > squarelist.size())
 				{
-					int tempint = squarelist.size() - human.space + human.roled;
 					human.space = human.roled - squarelist.size() + human.space;
 				}else{
 				human.space = human.space + human.roled;
@@ -275,7 +274,6 @@ public class Dovawworking extends JPanel implements MouseListener {
 				displayingartificialinteligenceroled = true;
 				if(artificialinteligence.space + artificialinteligence.roled >= squarelist.size())
 				{
-					int tempint2 = artificialinteligence.space + artificialinteligence.roled - squarelist.size() - 1;
 					artificialinteligence.space = squarelist.size() - artificialinteligence.roled - artificialinteligence.space;
 				}else{
 					artificialinteligence.space = artificialinteligence.space + artificialinteligence.roled;

@@ -342,9 +342,9 @@ class player{
 	Integer score;
 	int roled;
 	public player(String type) throws IOException{
-		space = new Integer(0);
+		space = 0;
 		score = 0;
-		name = new String(type);
+		name = type;
 		if(type.equals("human") == true)
 		{
 			x = squarelist.get(space).x;

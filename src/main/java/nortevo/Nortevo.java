@@ -339,7 +339,7 @@ public class Nortevo extends JPanel implements MouseListener{
 		
 		BufferedImage playerimage;
 		
-		int space = new Integer(9);
+		int space = 9;
 		
 		int x, y;
 		
@@ -352,7 +352,7 @@ public class Nortevo extends JPanel implements MouseListener{
 		
 		public player(String type) throws IOException{
 
-			name = new String(type);
+			name = type;
 		
 			if (type.equals("human")){
 			x = 450;

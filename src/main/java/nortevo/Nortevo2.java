@@ -356,7 +356,7 @@ public class Nortevo2 extends JPanel implements MouseListener{
 		
 		BufferedImage playerimage;
 		
-		int space = new Integer(9);
+		int space = 9;
 		
 		int x, y;
 		
@@ -369,7 +369,7 @@ public class Nortevo2 extends JPanel implements MouseListener{
 		
 		public player(String type) throws IOException{
 
-			name = new String(type);
+			name = type;
 		
 			if (type.equals("human")){
 			x = squarelist.get(space).x;

@@ -250,7 +250,7 @@ public class Dovawworking extends JPanel implements MouseListener {
 				human.space = human.space + human.roled;
 				}
 				human.space = Math.abs(human.space);
-				if(human.space == 12)
+				if(human.space == squarelist.size())
 				{
 					human.space = 0;
 				}

@@ -122,7 +122,7 @@ public class Nortevo extends JPanel implements MouseListener{
 		
 		System.out.println(squarelist.size());
 		
-		System.out.println(squarelist.get(11));
+		System.out.println(squarelist.get(squarekey));
 	}
 	@Override
 	public void paintComponent(Graphics g){

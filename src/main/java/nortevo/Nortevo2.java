@@ -124,7 +124,7 @@ public class Nortevo2 extends JPanel implements MouseListener{
 		
 		System.out.println(squarelist.size());
 		
-		System.out.println(squarelist.get(11));
+		System.out.println(squarelist.get(squarekey));
 	}
 	@Override
 	public void paintComponent(Graphics g){
@@ -226,7 +226,7 @@ public class Nortevo2 extends JPanel implements MouseListener{
 				
 				human.space = Math.abs(human.space);
 										
-					if(human.space == 12){
+					if(human.space == squarelist.size()){
 					human.space = 0;
 				}
 				
